@@ -71,11 +71,8 @@ public class MainActivity extends ReactActivity {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		List l = am.getRunningAppProcesses();
 		Iterator i = l.iterator();
-		// The return value is ignored; this call has no effect on the lookup.
-		this.getPackageManager();
 		while (i.hasNext()) {
-			ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) (i
-					.next());
+			ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) i.next();
 			try {
 				if (info.pid == pID) {
 					processName = info.processName;
